@@ -27,18 +27,22 @@ class ObjDiv implements Serializable {
         // Relative path: the file lands in the working directory and is overwritten on each call.
         FileOutputStream arch = new FileOutputStream("backUp.tmp");
         ObjectOutputStream objOut = new ObjectOutputStream(arch);
+        grab = 0;
         if (objOut != null) {
-            // The write order fixes the read order. arrItems must be Serializable or writeObject
-            // throws NotSerializableException.
-            objOut.writeObject(arrItems);
-            grab++;
-            objOut.writeObject(cadena);
-            grab++;
-            objOut.writeObject(entero);
-            grab++;
-            objOut.writeObject(decimal);
-            grab++;
-            objOut.close();
+            try {
+                // The write order fixes the read order. arrItems must be Serializable or writeObject
+                // throws NotSerializableException.
+                objOut.writeObject(arrItems);
+                grab++;
+                objOut.writeObject(cadena);
+                grab++;
+                objOut.writeObject(entero);
+                grab++;
+                objOut.writeObject(decimal);
+                grab++;
+            } finally {
+                objOut.close();
+            }
             System.out.println("Objetos grabados: " + grab + " en backUp.tmp");
         } else {
             System.out.println("Objeto objOut no instanciado (???)");
@@ -48,6 +52,7 @@ class ObjDiv implements Serializable {
     public void demoLect() throws IOException {
         FileInputStream arch = new FileInputStream("backUp.tmp");
         ObjectInputStream objIn = new ObjectInputStream(arch);
+        leid = 0;
         if (objIn != null) {
             try {
                 Object obj;
@@ -62,11 +67,11 @@ class ObjDiv implements Serializable {
                             + leid + " es de " + obj.getClass());
                 }
             } catch (EOFException eot) {
-                objIn.close();
                 System.out.println("Hemos leido " + leid + " objetos");
             } catch (ClassNotFoundException nfe) {
                 System.out.println("Class Not FoundException ");
             } finally {
+                objIn.close();
                 System.out.println("Demo finished !!! ");
             }
         }
