@@ -59,8 +59,6 @@ class ObjDiv implements Serializable {
                 System.out.println("Objetos leidos");
                 // Se lee hasta que el fin de archivo lance EOFException
                 while (true) {
-                    // The loop ends only when readObject reaches end of file after the written
-                    // objects; the EOFException is the normal exit.
                     obj = objIn.readObject();
                     leid++;
                     System.out.println("El objeto leido # "
